@@ -1,0 +1,12 @@
+// Stand-in for Firebase Auth's GoogleAuthProvider: turns a Google sign-in's id token into a credential.
+package com.google.firebase.auth;
+
+public class GoogleAuthProvider {
+
+    private GoogleAuthProvider() {
+    }
+
+    public static AuthCredential getCredential(String idToken, String accessToken) {
+        return new AuthCredential(idToken);
+    }
+}
