@@ -538,7 +538,7 @@ public class GameFase extends LayoutGameActivity implements IOnSceneTouchListene
 			if(millisecondsLong > 100 && millisecondsLong < 300){
 				force = 600;
 			}
-			else if(millisecondsLong > 300){
+			else if(millisecondsLong >= 300){
 				force = 768;
 				force += ctrlGame.getFolly().getHeight();
 			}
