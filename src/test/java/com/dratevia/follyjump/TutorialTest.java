@@ -10,6 +10,7 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.dratevia.follyjump.GameActivities.MenuActivity;
 import com.dratevia.follyjump.GameCtrl.CtrlMusic;
@@ -106,9 +107,14 @@ public class TutorialTest extends GameTest {
         Advance(400);
         assertEquals(standing, tutorial.getCtrlGame().getFolly().getY(), 0);
 
-        Touch(tutorial, 512, 400);
-        Advance(400);
-        assertTrue(tutorial.getCtrlGame().getFolly().getY() > standing);
+        // a press of 300 ms is a long one: the highest jump
+        long t = SystemClock.uptimeMillis();
+        View surface = tutorial.findViewById(R.id.SurfaceViewId);
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 512, 400, 0));
+        Advance(300);
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 512, 400, 0));
+        Advance(800);
+        assertTrue(tutorial.getCtrlGame().getFolly().getY() > standing + 600);
     }
 
     /** Opens the menu with this record, clicks the button and opens the tutorial it starts. */

@@ -195,12 +195,11 @@ public class GameFaseTutorial extends GameFase implements IOnAreaTouchListener {
             if (!tochArea) {
                 float force;
                 long tTouch = SystemClock.uptimeMillis() - refLongTouch;
-                // Jump force comes from press length. Over 100 and under 300 ms gives 600. Over
-                // 300 ms gives screen height plus character height. Everything else gives 200,
-                // including exactly 100 or exactly 300 ms.
+                // Jump force comes from press length. Over 100 and under 300 ms gives 600. From
+                // 300 ms on it gives screen height plus character height. Up to 100 ms gives 200.
                 if (tTouch > 100 && tTouch < 300) {
                     force = 600f;
-                } else if (tTouch > 300) {
+                } else if (tTouch >= 300) {
                     force = getHeigt() + getCtrlGame().getFolly().getHeight();
                 } else {
                     force = 200f;
