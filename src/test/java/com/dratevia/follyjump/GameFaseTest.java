@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.dratevia.follyjump.GameActivities.MenuActivity;
 import com.dratevia.follyjump.GameActivities.ResultActivity;
@@ -50,7 +47,7 @@ public class GameFaseTest extends GameTest {
         assertNull(c.getGhost());
         assertTrue(hasTouchImage(a));
 
-        tap(a, 50);
+        Press(a, 512, 300, 50);
         assertFalse(hasTouchImage(a));
         hitGhosts(a, 7);
         for (int i = 0; i < 60 && !a.isFinishing(); i++) Advance(1000);
@@ -92,7 +89,7 @@ public class GameFaseTest extends GameTest {
     public void fiveGhostsTurnTheCounterToZeroOfSixAndGiveOneSleepJump() {
         GameFase a = started(0);
         assertEquals("0/5 0/5 0 0 0 0", hud(a));
-        tap(a, 300); // a high jump that takes Folly above any platform before it can restore her jump
+        Press(a, 512, 300, 300); // a high jump that takes Folly above any platform before it can restore her jump
         hitGhosts(a, 4);
         assertEquals("4/5 4/5 4 4 0 0", hud(a));
         Ghost last = hitGhosts(a, 1);
@@ -158,23 +155,14 @@ public class GameFaseTest extends GameTest {
     private GameFase started(int record) {
         GameFase a = game(record);
         Advance(500);
-        tap(a, 50);
+        Press(a, 512, 300, 50);
         return a;
-    }
-
-    private static void tap(GameFase a, long pressMs) {
-        View view = a.findViewById(R.id.SurfaceViewId);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 512, 300, 0));
-        Advance(pressMs);
-        t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 512, 300, 0));
     }
 
     /** How far Folly rises above where the tap left her, over the 200 ms animation and the rise. */
     private static float jump(GameFase a, long pressMs) {
         Folly f = a.getCtrlGame().getFolly();
-        tap(a, pressMs);
+        Press(a, 512, 300, pressMs);
         float y = f.getY(), top = y;
         for (int i = 0; i < 45; i++) {
             Advance(16);

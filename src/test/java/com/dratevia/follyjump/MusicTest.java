@@ -20,22 +20,11 @@ import com.dratevia.follyjump.GameFase.GameFaseTutorial;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.Collections;
 
 public class MusicTest extends GameTest {
-
-    /** Lets Robolectric's media player play the game's music assets, as a phone can. */
-    private DataSource Asset(String path) throws Exception {
-        DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
-        ShadowMediaPlayer.setCreateListener((player, shadow) ->
-                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        DataSource source = DataSource.toDataSource("asset@" + app.getAssets().openFd(path).getStartOffset());
-        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(60000, 0));
-        return source;
-    }
 
     private static void AssertPlays(DataSource source) {
         assertEquals(source, shadowOf(CtrlMusic.getMediaPlayer()).getDataSource());
@@ -49,8 +38,8 @@ public class MusicTest extends GameTest {
 
     @Test
     public void menuGameAndTutorialPlayTheirMusic() throws Exception {
-        DataSource menuMusic = Asset("musics/jump_and_run.ogg");
-        DataSource gameMusic = Asset("musics/happy.mp3");
+        DataSource menuMusic = Playable("musics/jump_and_run.ogg");
+        DataSource gameMusic = Playable("musics/happy.mp3");
         SaveDados("ana", 10, true, true, false);
 
         Activity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
@@ -67,7 +56,7 @@ public class MusicTest extends GameTest {
 
     @Test
     public void switchingMusicOffStopsIt() throws Exception {
-        Asset("musics/jump_and_run.ogg");
+        Playable("musics/jump_and_run.ogg");
         SaveDados("ana", 3, true, true, false);
         ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
         MediaPlayer player = CtrlMusic.getMediaPlayer();
@@ -85,7 +74,7 @@ public class MusicTest extends GameTest {
 
     @Test
     public void musicStopsOnlyWhenTheAppGoesToTheBackground() throws Exception {
-        Asset("musics/jump_and_run.ogg");
+        Playable("musics/jump_and_run.ogg");
         SaveDados("ana", 3, true, true, false);
         ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
         MediaPlayer player = CtrlMusic.getMediaPlayer();

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.dratevia.follyjump.GameFase.GameFase;
 
@@ -34,11 +31,8 @@ public class SoundTest extends GameTest {
         SaveDados("ana", 10, false, sound, false);
         GameFase game = Robolectric.buildActivity(GameFase.class).setup().get();
         Advance(100);
-        View surface = game.findViewById(R.id.SurfaceViewId);
         for (int tap = 0; tap < 2; tap++) {
-            long t = SystemClock.uptimeMillis();
-            surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 512, 400, 0));
-            surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 512, 400, 0));
+            Press(game, 512, 400, 0);
             Advance(50);
         }
         String jump = "asset@" + app.getAssets().openFd("sounds/Jump.wav").getStartOffset();

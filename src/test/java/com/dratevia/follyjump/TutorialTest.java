@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.dratevia.follyjump.GameActivities.MenuActivity;
 import com.dratevia.follyjump.GameCtrl.CtrlMusic;
@@ -26,7 +22,6 @@ import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -36,12 +31,7 @@ public class TutorialTest extends GameTest {
 
     @Test
     public void helpWalksTheFourLessonsIntoTheGame() throws Exception {
-        DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
-        DataSource menuMusic;
-        try (AssetFileDescriptor fd = app.getAssets().openFd("musics/jump_and_run.ogg")) {
-            menuMusic = DataSource.toDataSource("asset@" + fd.getStartOffset());
-        }
-        ShadowMediaPlayer.addMediaInfo(menuMusic, new ShadowMediaPlayer.MediaInfo(60000, 0));
+        DataSource menuMusic = Playable("musics/jump_and_run.ogg");
 
         GameFaseTutorial tutorial = Open(0, R.id.imgBtnMenuHelp);
 
@@ -51,21 +41,21 @@ public class TutorialTest extends GameTest {
         assertEquals(app.getString(R.string.txtTutorialIni).replace("%s", "\n\n") + "\n\n"
                 + app.getString(R.string.txtTutorialIni2), Lesson(tutorial));
 
-        Touch(tutorial, 974, 50);
+        Press(tutorial, 974, 50, 0);
         assertEquals(app.getString(R.string.txtTutorialPontos).replace("%s", "\n"), Lesson(tutorial));
         assertTrue(HintShown(tutorial, tutorial.getpXTotal()));
 
-        Touch(tutorial, 974, 50);
+        Press(tutorial, 974, 50, 0);
         assertEquals(app.getString(R.string.txtTutorialJump).replace("%s", "\n"), Lesson(tutorial));
         assertFalse(HintShown(tutorial, tutorial.getpXTotal()));
 
-        Touch(tutorial, 974, 50);
+        Press(tutorial, 974, 50, 0);
         assertEquals(app.getString(R.string.txtTutorialJumpExtra).replace("%s", "\n"), Lesson(tutorial));
         assertTrue(HintShown(tutorial, tutorial.getpXNotSleep()));
         assertTrue(HintShown(tutorial, tutorial.getpXSleep()));
         assertFalse(tutorial.isFinishing());
 
-        Touch(tutorial, 974, 50);
+        Press(tutorial, 974, 50, 0);
         assertTrue(tutorial.isFinishing());
         assertEquals(GameFase.class.getName(), NextStarted(tutorial).getComponent().getClassName());
     }
@@ -91,7 +81,7 @@ public class TutorialTest extends GameTest {
     public void startOpensTheGameAtOnce() {
         GameFaseTutorial tutorial = Open(5, R.id.imageButtonStart);
 
-        Touch(tutorial, 50, 50);
+        Press(tutorial, 50, 50, 0);
 
         assertTrue(tutorial.isFinishing());
         assertEquals(GameFase.class.getName(), NextStarted(tutorial).getComponent().getClassName());
@@ -103,16 +93,12 @@ public class TutorialTest extends GameTest {
         Advance(1500);
         float standing = tutorial.getCtrlGame().getFolly().getY();
 
-        Touch(tutorial, 974, 50);
+        Press(tutorial, 974, 50, 0);
         Advance(400);
         assertEquals(standing, tutorial.getCtrlGame().getFolly().getY(), 0);
 
         // a press of 300 ms is a long one: the highest jump
-        long t = SystemClock.uptimeMillis();
-        View surface = tutorial.findViewById(R.id.SurfaceViewId);
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 512, 400, 0));
-        Advance(300);
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 512, 400, 0));
+        Press(tutorial, 512, 400, 300);
         Advance(800);
         assertTrue(tutorial.getCtrlGame().getFolly().getY() > standing + 600);
     }
@@ -128,12 +114,6 @@ public class TutorialTest extends GameTest {
         GameFaseTutorial tutorial = Robolectric.buildActivity(GameFaseTutorial.class, intent).setup().get();
         menu.stop();
         return tutorial;
-    }
-
-    private static void Touch(GameFase game, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        game.findViewById(R.id.SurfaceViewId).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        game.findViewById(R.id.SurfaceViewId).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private Object Region(GameFase game, int name) {
