@@ -45,8 +45,6 @@ public class Engine {
         mEngineOptions = pEngineOptions;
     }
 
-    public EngineOptions getEngineOptions() { return mEngineOptions; }
-
     public Camera getCamera() { return mEngineOptions.getCamera(); }
 
     public Scene getScene() { return mScene; }
@@ -60,8 +58,6 @@ public class Engine {
     public SoundManager getSoundManager() { return mSoundManager; }
 
     public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
-
-    public boolean isRunning() { return mRunning; }
 
     public void start() {
         if (mRunning) {

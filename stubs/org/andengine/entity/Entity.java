@@ -68,8 +68,6 @@ public class Entity implements IEntity {
 
     @Override public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 
-    public boolean isCullingEnabled() { return mCullingEnabled; }
-
     public void setCullingEnabled(boolean pCullingEnabled) { mCullingEnabled = pCullingEnabled; }
 
     @Override public IEntity getParent() { return mParent; }

@@ -28,8 +28,6 @@ public class ZoomCamera extends Camera {
         setCenter(getCenterX(), getCenterY());
     }
 
-    public boolean isBoundsEnabled() { return mBoundsEnabled; }
-
     public void setBoundsEnabled(boolean pBoundsEnabled) {
         mBoundsEnabled = pBoundsEnabled;
         setCenter(getCenterX(), getCenterY());

@@ -20,12 +20,6 @@ public class EngineOptions {
         mCamera = pCamera;
     }
 
-    public boolean isFullscreen() { return mFullscreen; }
-
-    public ScreenOrientation getScreenOrientation() { return mScreenOrientation; }
-
-    public IResolutionPolicy getResolutionPolicy() { return mResolutionPolicy; }
-
     public Camera getCamera() { return mCamera; }
 
     public TouchOptions getTouchOptions() { return mTouchOptions; }
@@ -37,8 +31,6 @@ public class EngineOptions {
     public static class TouchOptions {
         private boolean mNeedsMultiTouch;
 
-        public boolean needsMultiTouch() { return mNeedsMultiTouch; }
-
         public void setNeedsMultiTouch(boolean pNeedsMultiTouch) { mNeedsMultiTouch = pNeedsMultiTouch; }
     }
 
@@ -46,19 +38,13 @@ public class EngineOptions {
         private boolean mNeedsSound;
         private boolean mNeedsMusic;
 
-        public boolean needsSound() { return mNeedsSound; }
-
         public void setNeedsSound(boolean pNeedsSound) { mNeedsSound = pNeedsSound; }
-
-        public boolean needsMusic() { return mNeedsMusic; }
 
         public void setNeedsMusic(boolean pNeedsMusic) { mNeedsMusic = pNeedsMusic; }
     }
 
     public static class RenderOptions {
         private boolean mDithering;
-
-        public boolean isDithering() { return mDithering; }
 
         public void setDithering(boolean pDithering) { mDithering = pDithering; }
     }

@@ -12,8 +12,6 @@ public abstract class DurationEntityModifier implements IEntityModifier {
         mDuration = pDuration;
     }
 
-    public float getDuration() { return mDuration; }
-
     /** Applies the modifier at pProgress, from 0 (start) to 1 (end). */
     protected abstract void onApply(IEntity pEntity, float pProgress);
 

@@ -15,7 +15,5 @@ public class TiledSprite extends Sprite {
 
     public int getTileCount() { return getTiledTextureRegion().getTileCount(); }
 
-    public int getCurrentTileIndex() { return mCurrentTileIndex; }
-
     public void setCurrentTileIndex(int pCurrentTileIndex) { mCurrentTileIndex = pCurrentTileIndex; }
 }

@@ -17,15 +17,5 @@ public class Font {
         mColor = pColor;
     }
 
-    public Typeface getTypeface() { return mTypeface; }
-
-    public float getSize() { return mSize; }
-
-    public boolean isAntiAlias() { return mAntiAlias; }
-
-    public int getColor() { return mColor; }
-
     public void load() { mLoaded = true; }
-
-    public boolean isLoaded() { return mLoaded; }
 }
