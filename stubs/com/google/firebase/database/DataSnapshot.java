@@ -7,20 +7,10 @@ import java.util.Map;
 
 public class DataSnapshot {
 
-    private final String key;
     private final Node node;
 
-    DataSnapshot(String key, Node node) {
-        this.key = key;
+    DataSnapshot(Node node) {
         this.node = node;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public boolean exists() {
-        return node.exists();
     }
 
     /** A new object built from the data, or null when nothing is here. */
@@ -33,7 +23,7 @@ public class DataSnapshot {
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> list = new ArrayList<>();
         for (Map.Entry<String, Node> entry : node.children.entrySet()) {
-            list.add(new DataSnapshot(entry.getKey(), entry.getValue()));
+            list.add(new DataSnapshot(entry.getValue()));
         }
         return list;
     }

@@ -20,13 +20,9 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(keys.toArray(new String[0]));
     }
 
-    /** Stores a copy of the value (an object's getter properties); null removes the location. */
+    /** Stores a copy of the value (an object's getter properties). */
     public void setValue(Object value) {
-        if (value == null) {
-            FirebaseDatabase.getInstance().remove(path);
-        } else {
-            FirebaseDatabase.getInstance().find(path, true).set(value);
-        }
+        FirebaseDatabase.getInstance().find(path, true).set(value);
     }
 
     public void setPriority(Object priority) {

@@ -1,8 +1,6 @@
 // Stand-in for Firebase Realtime Database: a game's server, here one tree kept in memory for the process.
 package com.google.firebase.database;
 
-import java.util.Arrays;
-
 public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
@@ -40,14 +38,5 @@ public class FirebaseDatabase {
             node = child;
         }
         return node;
-    }
-
-    void remove(String[] path) {
-        if (path.length == 0) {
-            root.set(null);
-            return;
-        }
-        Node parent = find(Arrays.copyOf(path, path.length - 1), false);
-        if (parent != null) parent.children.remove(path[path.length - 1]);
     }
 }

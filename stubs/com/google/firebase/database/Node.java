@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * A node holds either a value (String, Boolean, Long or Double) or children by key. An empty node
+ * A node holds either a value (String, Boolean or Long) or children by key. An empty node
  * does not exist. Snapshots are deep copies, whose children keep the order they were copied in.
  */
 final class Node {
@@ -84,7 +84,7 @@ final class Node {
         int rankA = rank(a), rankB = rank(b);
         if (rankA != rankB) return Integer.compare(rankA, rankB);
         if (a instanceof Boolean) return ((Boolean) a).compareTo((Boolean) b);
-        if (a instanceof Number) return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+        if (a instanceof Long) return ((Long) a).compareTo((Long) b);
         if (a instanceof String) return ((String) a).compareTo((String) b);
         return 0;
     }
@@ -92,32 +92,19 @@ final class Node {
     private static int rank(Object value) {
         if (value == null) return 0;
         if (value instanceof Boolean) return 1;
-        if (value instanceof Number) return 2;
+        if (value instanceof Long) return 2;
         if (value instanceof String) return 3;
         return 4;
     }
 
-    /** Builds a node from a value, a map, a list or the public getters of an object; null gives null. */
+    /** Builds a node from text, a boolean, a whole number or the public getters of an object; null gives null. */
     static Node fromObject(Object object) {
         if (object == null) return null;
         Node node = new Node();
         if (object instanceof String || object instanceof Boolean) {
             node.value = object;
-        } else if (object instanceof Float || object instanceof Double) {
-            node.value = ((Number) object).doubleValue();
         } else if (object instanceof Number) {
             node.value = ((Number) object).longValue();
-        } else if (object instanceof Character || object instanceof Enum) {
-            node.value = object.toString();
-        } else if (object instanceof Map) {
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) object).entrySet()) {
-                node.putChild(String.valueOf(entry.getKey()), entry.getValue());
-            }
-        } else if (object instanceof List) {
-            List<?> list = (List<?>) object;
-            for (int i = 0; i < list.size(); i++) {
-                node.putChild(String.valueOf(i), list.get(i));
-            }
         } else {
             for (Method method : object.getClass().getMethods()) {
                 String property = propertyOfGetter(method);
@@ -193,17 +180,12 @@ final class Node {
             Number number = (Number) value;
             if (type == Integer.class || type == int.class) return number.intValue();
             if (type == Long.class || type == long.class) return number.longValue();
-            if (type == Double.class || type == double.class) return number.doubleValue();
-            if (type == Float.class || type == float.class) return number.floatValue();
-            if (type == Short.class || type == short.class) return number.shortValue();
-            if (type == Byte.class || type == byte.class) return number.byteValue();
         }
         String found = value == null ? "a branch" : value.getClass().getSimpleName();
         throw new DatabaseException("Can't convert " + found + " to " + type.getName());
     }
 
     private static boolean isNumber(Class<?> type) {
-        return Number.class.isAssignableFrom(type) || type == int.class || type == long.class || type == double.class
-                || type == float.class || type == short.class || type == byte.class;
+        return type == Integer.class || type == int.class || type == Long.class || type == long.class;
     }
 }

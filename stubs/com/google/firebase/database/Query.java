@@ -39,6 +39,6 @@ public class Query {
         Node copy = node == null ? new Node() : node.copy();
         if (orderBy != null) copy.orderByChild(orderBy);
         if (limit > 0) copy.limitToFirst(limit);
-        return new DataSnapshot(path.length == 0 ? null : path[path.length - 1], copy);
+        return new DataSnapshot(copy);
     }
 }
