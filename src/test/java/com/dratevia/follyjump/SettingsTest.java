@@ -2,6 +2,7 @@ package com.dratevia.follyjump;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -63,6 +64,15 @@ public class SettingsTest extends GameTest {
 
         assertTrue(config.isFinishing());
         assertFalse(Stored().getSound());
+    }
+
+    @Test
+    public void homeWithoutStoredSettingsLeavesWithoutSaving() {
+        ConfigActivity config = Robolectric.buildActivity(ConfigActivity.class).setup().get();
+        config.findViewById(R.id.imgBtnConfigHome).performClick();
+
+        assertTrue(config.isFinishing());
+        assertNull(Stored());
     }
 
     @Test

@@ -111,8 +111,8 @@ public class ConfigActivity extends BaseActivity{
     private void SaveDados()
     {
         // Reads the stored Google flag before SaveXmlData overwrites it, so a switch from off to
-        // on can be detected.
-        boolean configGoogle = this.ctrlData.GetDados().getGoogle();
+        // on can be detected. Without stored settings nothing is saved or synced.
+        boolean configGoogle = this.dados != null && this.ctrlData.GetDados().getGoogle();
 
         if(this.dados != null)
         {
@@ -131,7 +131,7 @@ public class ConfigActivity extends BaseActivity{
 
         // Syncs with Firebase only when Google goes from off to on. Turning it off or leaving it
         // unchanged starts no sync.
-        if(configGoogle != this.dados.getGoogle() && this.dados.getGoogle())
+        if(this.dados != null && configGoogle != this.dados.getGoogle() && this.dados.getGoogle())
         {
             CtrlGoogleFirebase ctrlGoogleFirebase = ConstGame.GetAuthGoogleFirebase(ConfigActivity.this);
             ctrlGoogleFirebase.SincronizarDadosFirebase(this.dados, null);
