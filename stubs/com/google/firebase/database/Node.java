@@ -60,9 +60,9 @@ final class Node {
         setChildren(entries);
     }
 
-    void limitToFirst(int limit) {
+    void limitToLast(int limit) {
         List<Map.Entry<String, Node>> entries = new ArrayList<>(children.entrySet());
-        setChildren(entries.subList(0, Math.min(limit, entries.size())));
+        setChildren(entries.subList(Math.max(0, entries.size() - limit), entries.size()));
     }
 
     private void setChildren(List<Map.Entry<String, Node>> entries) {

@@ -20,7 +20,7 @@ public class Query {
         return new Query(path, property, limit);
     }
 
-    public Query limitToFirst(int limit) {
+    public Query limitToLast(int limit) {
         return new Query(path, orderBy, limit);
     }
 
@@ -38,7 +38,7 @@ public class Query {
         Node node = FirebaseDatabase.getInstance().find(path, false);
         Node copy = node == null ? new Node() : node.copy();
         if (orderBy != null) copy.orderByChild(orderBy);
-        if (limit > 0) copy.limitToFirst(limit);
+        if (limit > 0) copy.limitToLast(limit);
         return new DataSnapshot(copy);
     }
 }

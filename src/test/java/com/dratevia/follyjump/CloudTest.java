@@ -110,6 +110,17 @@ public class CloudTest extends GameTest {
     }
 
     @Test
+    public void rankingKeepsTheThousandHighestRecords() {
+        for (int record = 1; record <= 1000; record++) Seed("p" + record, "p" + record, record);
+        Seed("ana_1silva", "ana.silva", 2000);
+        String[] rows = Rows(RankingAfterSignIn()).split("\\|");
+
+        assertEquals(1000, rows.length);
+        assertEquals(" 1 - ana.silva - 2000", rows[0]);
+        assertEquals(" 1000 - p2 - 2", rows[999]);
+    }
+
+    @Test
     public void rankingSyncNamesAnEmptyPlayerAfterTheMail() {
         SaveDados("", 50, false, false, true);
         Seed("bia", "bia", 300);

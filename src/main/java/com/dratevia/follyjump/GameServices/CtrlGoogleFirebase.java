@@ -325,11 +325,11 @@ public class CtrlGoogleFirebase implements GoogleApiClient.OnConnectionFailedLis
             DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference();
             DatabaseReference playerRef = mDatabase.child("Players");
 
-            // Children come back in ascending record order, and limitToFirst keeps the first 1000
-            // of them.
+            // Children come back in ascending record order, and limitToLast keeps the 1000
+            // highest of them.
             Query myTopPostsQuery = playerRef
                     .orderByChild("record")
-                    .limitToFirst(1000);
+                    .limitToLast(1000);
 
             myTopPostsQuery.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
