@@ -1,7 +1,6 @@
 package com.dratevia.follyjump;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,7 @@ import com.dratevia.follyjump.GameFase.GameFaseTutorial;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.Collections;
@@ -69,12 +69,12 @@ public class MusicTest extends GameTest {
         config.findViewById(R.id.imgBtnConfigHome).performClick();
         menu.restart();
 
-        assertFalse(player.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
     public void musicStopsOnlyWhenTheAppGoesToTheBackground() throws Exception {
-        Playable("musics/jump_and_run.ogg");
+        DataSource menuMusic = Playable("musics/jump_and_run.ogg");
         SaveDados("ana", 3, true, true, false);
         ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
         MediaPlayer player = CtrlMusic.getMediaPlayer();
@@ -86,7 +86,10 @@ public class MusicTest extends GameTest {
         menu.restart().resume();
         Foreground("com.android.launcher");
         menu.pause().stop();
-        assertFalse(player.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+        menu.restart().resume();
+        AssertPlays(menuMusic);
     }
 
     private void Foreground(String packageName) {

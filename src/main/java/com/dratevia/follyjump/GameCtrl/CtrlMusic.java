@@ -110,14 +110,15 @@ public class CtrlMusic {
     }
 
     /**
-     * Only a playing player is paused: its position is saved and the reference dropped. A player
-     * that is not playing is kept.
+     * Only a playing player is paused: its position is saved, then it is released and the reference
+     * dropped. A player that is not playing is kept.
      */
     public static void StopMedia() {
         if (mediaPlayer != null) {
             if (getMediaPlayer().isPlaying()) {
                 getMediaPlayer().pause();
                 setCurrentPosPause(getMediaPlayer().getCurrentPosition());
+                getMediaPlayer().release();
                 mediaPlayer = null;
             }
         }
