@@ -92,6 +92,7 @@ public class CtrlMusic {
 
             AssetFileDescriptor descriptor = context.getAssets().openFd(path);
             getMediaPlayer().setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
 
             getMediaPlayer().prepare();
             // Seeks to the stored position, which is then cleared, so later plays start at 0
