@@ -20,6 +20,7 @@ import com.dratevia.follyjump.GameActivities.ResultActivity;
 import com.dratevia.follyjump.GameData.Dados;
 import com.dratevia.follyjump.GameFase.GameFase;
 import com.dratevia.follyjump.GameLibrary.ConstGame;
+import com.dratevia.follyjump.GameServices.CtrlGoogleGameServices;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -58,6 +59,13 @@ public class CloudTest extends GameTest {
         SignIn(null);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(ConstGame.GetAuthGoogleFirebase(null).getAccount());
+    }
+
+    @Test
+    public void gameServicesConnectAndDisconnectTheirClient() {
+        CtrlGoogleGameServices gameServices = new CtrlGoogleGameServices(app);
+        gameServices.Connect();
+        gameServices.Disconnect();
     }
 
     @Test

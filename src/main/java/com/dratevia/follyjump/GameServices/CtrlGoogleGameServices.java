@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 import com.dratevia.follyjump.GameData.CtrlData;
 
 import java.io.ByteArrayOutputStream;
@@ -26,6 +27,11 @@ public class CtrlGoogleGameServices implements
     public CtrlGoogleGameServices(Context context) {
         try {
             ctrlData = new CtrlData(context);
+            mGoogleApiClient = new GoogleApiClient.Builder(context)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(Games.API)
+                    .build();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

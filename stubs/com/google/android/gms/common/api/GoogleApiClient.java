@@ -39,6 +39,18 @@ public class GoogleApiClient {
             return this;
         }
 
+        public Builder addApi(Api<?> api) {
+            return this;
+        }
+
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
+            return this;
+        }
+
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            return this;
+        }
+
         public GoogleApiClient build() {
             return new GoogleApiClient();
         }
