@@ -35,16 +35,21 @@ public class CtrlData {
 			// The file name is matched case-insensitively against the app's internal file list.
 			if(!FileXmlExist(context.fileList())){
 				InputStream is = context.getResources().openRawResource(R.raw.dados_default);
-				FileOutputStream fos = context.openFileOutput(xmlName, Context.MODE_PRIVATE);
-				byte[] reader = new byte[256];
-				int count = is.read(reader, 0, 256);
-				// read returns -1 at end of stream, and the loop stops on that or on 0.
-				while (count > 0){
-					fos.write(reader, 0, count);
-					count = is.read(reader, 0, 256);
+				FileOutputStream fos = null;
+				try {
+					fos = context.openFileOutput(xmlName, Context.MODE_PRIVATE);
+					byte[] reader = new byte[256];
+					int count = is.read(reader, 0, 256);
+					// read returns -1 at end of stream, and the loop stops on that or on 0.
+					while (count > 0){
+						fos.write(reader, 0, count);
+						count = is.read(reader, 0, 256);
+					}
+				} finally {
+					if (fos != null)
+						fos.close();
+					is.close();
 				}
-				fos.close();
-				is.close();
 				saved = true;
 			}
 		} catch (FileNotFoundException e) {
@@ -74,8 +79,11 @@ public class CtrlData {
 					+ "<dados>"+record+music+sound+removeAds+google+facebook+playerName+"</dados>";
 			// getBytes uses the platform default charset, which is UTF-8 on Android and matches
 			// the declaration.
-			fos.write(xml.getBytes());
-			fos.close();
+			try {
+				fos.write(xml.getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
@@ -89,8 +97,11 @@ public class CtrlData {
 	public void SaveXmlData(byte[] bytes){
 		try {
 			FileOutputStream fos = context.openFileOutput(xmlName, Context.MODE_PRIVATE);
-			fos.write(bytes);
-			fos.close();
+			try {
+				fos.write(bytes);
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (Exception e) {

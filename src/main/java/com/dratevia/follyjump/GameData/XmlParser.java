@@ -21,13 +21,17 @@ public class XmlParser {
 			InputStream is = ctrlData.GetInputStreamXml();
 			if(is == null)
 				return null;
-			XmlPullParser parser = Xml.newPullParser();  
-			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);  
-			// A null encoding lets the parser take the encoding from the XML declaration.
-			parser.setInput(is, null);
-			// Skips the declaration and whitespace so the parser stands on the root tag.
-			parser.nextTag();
-			data = ReadXml(parser);
+			try {
+				XmlPullParser parser = Xml.newPullParser();  
+				parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);  
+				// A null encoding lets the parser take the encoding from the XML declaration.
+				parser.setInput(is, null);
+				// Skips the declaration and whitespace so the parser stands on the root tag.
+				parser.nextTag();
+				data = ReadXml(parser);
+			} finally {
+				is.close();
+			}
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
