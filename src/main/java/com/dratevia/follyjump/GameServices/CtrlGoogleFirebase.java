@@ -151,7 +151,7 @@ public class CtrlGoogleFirebase implements GoogleApiClient.OnConnectionFailedLis
                         else
                             libGame.hideProgressDialog();
 
-                        autenticadoFirebase = true;
+                        autenticadoFirebase = task.isSuccessful();
                     }
                 });
     }
@@ -271,9 +271,9 @@ public class CtrlGoogleFirebase implements GoogleApiClient.OnConnectionFailedLis
             DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference();
             DatabaseReference playerRef = mDatabase.child("Players");
 
-            // With an empty name, the initial load also starts, without a dialog, while this sync
-            // goes on.
-            if (dadosLocal.getPlayerName().equalsIgnoreCase("")) {
+            // With an empty or missing name, the initial load also starts, without a dialog, while
+            // this sync goes on.
+            if (dadosLocal.getPlayerName() == null || dadosLocal.getPlayerName().equalsIgnoreCase("")) {
                 IniciarDadosFirebase(false);
             }
 
