@@ -202,8 +202,8 @@ public class CtrlFacebookService {
 
 
     /**
-     * The listener is called without a null check and only on success. After an error, a caller
-     * waiting on it does not continue.
+     * The listener is called without a null check, after success and after an error alike, so a
+     * caller waiting on it continues.
      */
     public void PublishScore(int newScore, final IExecuteFacebookScoreCallBack iExecuteFacebookScoreCallBack) {
         FacebookGraphAPICall.PublishScore(newScore, new FacebookGraphAPICallback() {
@@ -215,6 +215,7 @@ public class CtrlFacebookService {
                     @Override
                     public void handleError(FacebookRequestError error) {
                         Log.e("Error", "Posting Score to Facebook failed: " + error.getErrorMessage());
+                        iExecuteFacebookScoreCallBack.ContinueSincFacebook();
                     }
                 }
         ).ExecuteAsync();
@@ -262,10 +263,11 @@ public class CtrlFacebookService {
                 iReturnFacebookRanking.ReturnRanking(facebookEvent);
             }
 
-            // Errors are dropped, so iReturnFacebookRanking is never called in that case.
+            // On an error iReturnFacebookRanking gets an empty ranking, so the caller goes on.
             @Override
             public void handleError(FacebookRequestError error) {
-
+                iReturnFacebookRanking.ReturnRanking(new ReturnFacebookRankingEvent(
+                        new ArrayList<FacebookEntity>(), new ArrayList<UserDadosRanking>()));
             }
         }).ExecuteAsync();
     }
