@@ -104,7 +104,7 @@ public class SettingsTest extends GameTest {
     }
 
     @Test
-    public void creditsButtonOpensANewMenu() {
+    public void creditsButtonReturnsToTheMenu() {
         SaveDados("ana", 3, true, true, false);
         ConfigActivity config = OpenConfig();
         config.findViewById(R.id.imgBtnConfigStaff).performClick();

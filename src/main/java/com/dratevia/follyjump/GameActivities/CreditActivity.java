@@ -1,5 +1,6 @@
 package com.dratevia.follyjump.GameActivities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,13 +17,14 @@ public class CreditActivity extends BaseActivity{
     }
 
     private void EventosBotoes() {
-        // The credits layout reuses this id. Clicking finishes credits and starts a new
-        // MenuActivity instead of returning to settings.
+        // The credits layout reuses this id. Clicking finishes credits and goes back to the
+        // MenuActivity below, or starts one when none is open, instead of returning to settings.
         findViewById(R.id.imgBtnConfigStaff).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
-                StartGameActivity(MenuActivity.class);
+                startActivity(new Intent(CreditActivity.this, MenuActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }
         });
     }
