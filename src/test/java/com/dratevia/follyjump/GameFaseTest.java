@@ -195,8 +195,8 @@ public class GameFaseTest extends GameTest {
 
     private static String hud(GameFase a) {
         StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < a.getDisplay_2().getChildCount(); i++) {
-            IEntity child = a.getDisplay_2().getChildByIndex(i);
+        for (int i = 0; i < a.getDisplayHud().getChildCount(); i++) {
+            IEntity child = a.getDisplayHud().getChildByIndex(i);
             if (child instanceof Text) texts.append(' ').append(((Text) child).getText());
         }
         return texts.toString().trim();
@@ -204,8 +204,8 @@ public class GameFaseTest extends GameTest {
 
     private static boolean hasTouchImage(GameFase a) {
         Object touch = a.getCtrlResources().FindNamedTextureRegion(a.getString(R.string.touch)).getTextureRegion();
-        for (int i = 0; i < a.getDisplay_2().getChildCount(); i++) {
-            IEntity child = a.getDisplay_2().getChildByIndex(i);
+        for (int i = 0; i < a.getDisplayHud().getChildCount(); i++) {
+            IEntity child = a.getDisplayHud().getChildByIndex(i);
             if (child instanceof Sprite && ((Sprite) child).getTextureRegion() == touch) return true;
         }
         return false;

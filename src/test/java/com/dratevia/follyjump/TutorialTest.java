@@ -64,7 +64,7 @@ public class TutorialTest extends GameTest {
     public void opensOnAStartedGameOnOneStillLowPlatform() {
         GameFaseTutorial tutorial = Open(0, R.id.imgBtnMenuHelp);
 
-        for (IEntity child : Children(tutorial.getDisplay_2())) {
+        for (IEntity child : Children(tutorial.getDisplayHud())) {
             assertFalse(child instanceof Sprite && ((Sprite) child).getTextureRegion() == Region(tutorial, R.string.touch));
         }
         assertTrue(tutorial.getCtrlGame().isIniGame());
@@ -131,7 +131,7 @@ public class TutorialTest extends GameTest {
     /** The lesson text: the last Text on the HUD. */
     private static String Lesson(GameFase game) {
         String text = null;
-        for (IEntity child : Children(game.getDisplay_2())) {
+        for (IEntity child : Children(game.getDisplayHud())) {
             if (child instanceof Text) {
                 text = ((Text) child).getText().toString();
             }
@@ -141,7 +141,7 @@ public class TutorialTest extends GameTest {
 
     /** Whether the up_tutorial hint standing at this x is shown. */
     private boolean HintShown(GameFase game, float x) {
-        for (IEntity child : Children(game.getDisplay_2())) {
+        for (IEntity child : Children(game.getDisplayHud())) {
             if (child instanceof Sprite && child.getX() == x && ((Sprite) child).getTextureRegion() == Region(game, R.string.up_tutorial)) {
                 return child.isVisible();
             }

@@ -577,7 +577,7 @@ public class GameFase extends LayoutGameActivity implements IOnSceneTouchListene
 		return ctrlResources;
 	}
 
-	public HUD getDisplay_2() {
+	public HUD getDisplayHud() {
 		return display;
 	}
 

@@ -64,22 +64,22 @@ public class GameFaseTutorial extends GameFase implements IOnAreaTouchListener {
         super.CriarDisplay();
         // Routes touches on the registered Next and Start sprites to onAreaTouched instead of only
         // to the scene handler.
-        getDisplay_2().setOnAreaTouchListener(this);
+        getDisplayHud().setOnAreaTouchListener(this);
         RemoverImgTouch();
 
         spriteNext = LibGame.CreateAnimatedSprite(getWidth()-50,50,nextTextReg.getTiledTextureRegion(),
             getVertexBufferObjectManager(),true);
         spriteNext.setWidth(100);
         spriteNext.setHeight(100);
-        getDisplay_2().attachChild(spriteNext);
-        getDisplay_2().registerTouchArea(spriteNext);
+        getDisplayHud().attachChild(spriteNext);
+        getDisplayHud().registerTouchArea(spriteNext);
 
         spriteStart = LibGame.CreateAnimatedSprite(50,50,startTextReg.getTiledTextureRegion(),
                 getVertexBufferObjectManager(),true);
         spriteStart.setWidth(120);
         spriteStart.setHeight(120);
-        getDisplay_2().attachChild(spriteStart);
-        getDisplay_2().registerTouchArea(spriteStart);
+        getDisplayHud().attachChild(spriteStart);
+        getDisplayHud().registerTouchArea(spriteStart);
 
         // The hint sprites sit one texture height above the toolbar, then 40 units higher. All
         // three share this y.
@@ -90,30 +90,30 @@ public class GameFaseTutorial extends GameFase implements IOnAreaTouchListener {
                 pYUpHelp + 40,
                 100,
                 100,upHelp.getTextureRegion(),
-                getVertexBufferObjectManager(),getDisplay_2(),false );
+                getVertexBufferObjectManager(),getDisplayHud(),false );
 
         spriteUpPontos = LibGame.CreateSprite(
                 getpXTotal(),
                 pYUpHelp + 40,
                 100,
                 100,upHelp.getTextureRegion(),
-                getVertexBufferObjectManager(),getDisplay_2(),false );
+                getVertexBufferObjectManager(),getDisplayHud(),false );
 
         spriteUpCountJump = LibGame.CreateSprite(
                 getpXSleep(),
                 pYUpHelp + 40,
                 100,
                 100,upHelp.getTextureRegion(),
-                getVertexBufferObjectManager(),getDisplay_2(),false );
+                getVertexBufferObjectManager(),getDisplayHud(),false );
 
 
         float pYTXT = pYUpHelp - getRecuo();
 
-        getDisplay_2().attachChild(new Text(getWidth()/2f,pYTXT,getFont(),
+        getDisplayHud().attachChild(new Text(getWidth()/2f,pYTXT,getFont(),
                 getApplicationContext().getString(R.string.txtTutorial)
                 , getVertexBufferObjectManager()));
 
-        getDisplay_2().attachChild(new Text(getWidth()/2f,pYTXT-5,getFontBlue(),
+        getDisplayHud().attachChild(new Text(getWidth()/2f,pYTXT-5,getFontBlue(),
                 getApplicationContext().getString(R.string.txtTutorial)
                 , getVertexBufferObjectManager()));
 
@@ -122,7 +122,7 @@ public class GameFaseTutorial extends GameFase implements IOnAreaTouchListener {
         String txtLicoes = "Issoenecessarioparadeixaraquatidadedecaracterespadraoparaotxtdoandengine.InfelizmenteealgoquetemqueserfeitoporqueelepegaaquantidadedecaracteresincialenaomudadandoassimumaexcessaocasopassedessaquantidadedepoisIssoenecessarioparadeixaraquatidadedecaracterespadraoparaotxtdoandengine.Infelizmenteealgoquetemqueserfeitoporqueelepegaaquantidadedecaracteresincialenaomudadandoassimumaexcessaocasopassedessaquantidadedepois";
         textTutorialLicoesBlue = new Text(getWidth()/2f, pHeigt ,fontTutorialLocalBlue,txtLicoes
                 , getVertexBufferObjectManager());
-        getDisplay_2().attachChild(textTutorialLicoesBlue);
+        getDisplayHud().attachChild(textTutorialLicoesBlue);
         // Runs after the Text has been built with the long placeholder, so any lesson text shown
         // later must fit within that initial length.
         TxtTutorialIni();
