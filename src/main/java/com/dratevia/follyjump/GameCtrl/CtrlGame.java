@@ -88,14 +88,14 @@ public class CtrlGame {
                 .to(0, heightHalf)
                 .to(displayWidth, displayHigth - 400);
 
-        PathModifier.Path pathsGhost4 = new PathModifier.Path(3)
+        PathModifier.Path pathsGhost3 = new PathModifier.Path(3)
                 .to(displayWidth, 100)
                 .to(0, heightHalf)
                 .to(displayWidth, 400);
 
         pathsGhost.add(pathsGhost1);
         pathsGhost.add(pathsGhost2);
-        pathsGhost.add(pathsGhost4);
+        pathsGhost.add(pathsGhost3);
     }
 
     /**
@@ -389,9 +389,9 @@ public class CtrlGame {
     }
 
     /**
-     * Despite the name, this adds one to the count and refreshes the HUD, score and speed.
+     * Adds one to the count and refreshes the HUD, score and speed.
      */
-    public void setCountGhost() {
+    public void AddCountGhost() {
         this.countGhost++;
         UpdateText();
     }

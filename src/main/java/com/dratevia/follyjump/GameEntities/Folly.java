@@ -220,12 +220,11 @@ public class Folly extends AnimatedSprite {
     }
 
     /**
-     * The value is stored as given and used as a per-frame leftward shift in x, not as a
-     * percentage.
+     * The value is stored as given and used as a per-frame leftward shift in x.
      */
-    public void setVelocidadeAcaoFisica(float percentual) {
+    public void setVelocidadeAcaoFisica(float velocidadeAcaoFisica) {
 
-        this.velocidadeAcaoFisica = percentual;
+        this.velocidadeAcaoFisica = velocidadeAcaoFisica;
     }
 
 
@@ -238,7 +237,7 @@ public class Folly extends AnimatedSprite {
      * Always resets to exactly one jump; Plataforma calls it on every frame that Folly stands on
      * it.
      */
-    public void setCountJump() {
+    public void ResetCountJump() {
         this.countJump = 1;
     }
 

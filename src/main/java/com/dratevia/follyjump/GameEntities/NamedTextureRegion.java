@@ -20,12 +20,11 @@ public class NamedTextureRegion {
      * null until their setters run.
      */
     public NamedTextureRegion(String nomeTextureRegion,
-                              TiledTextureRegion textureTeste,
+                              TiledTextureRegion tiledTextureRegion,
                               TextureRegion textureRegion) {
         super();
         this.nomeTextureRegion = nomeTextureRegion;
-        // The textureTeste argument becomes the tiled region.
-        this.tiledTextureRegion = textureTeste;
+        this.tiledTextureRegion = tiledTextureRegion;
         this.textureRegion = textureRegion;
     }
 

@@ -92,7 +92,7 @@ public class Plataforma extends Sprite {
                 if (folly.getY() > this.getY() && folly.getX() >= minXplatafroma && folly.getX() <= maxXplatafroma) {
 
                     // restaura o salto disponível do folly
-                    folly.setCountJump();
+                    folly.ResetCountJump();
                     // seta o status que há uma colisão com alguma plataforma
                     folly.setEstaNoAr(false);
                     // indica que ele está colindo com a plataforma e não em outra

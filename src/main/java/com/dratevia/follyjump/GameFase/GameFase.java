@@ -440,7 +440,7 @@ public class GameFase extends LayoutGameActivity implements IOnSceneTouchListene
 					ctrlGame.getGhost().clearEntityModifiers();
 					scene.detachChild(ctrlGame.getGhost());
 					ctrlGame.setGhost(null);
-					ctrlGame.setCountGhost();
+					ctrlGame.AddCountGhost();
 				}
 			}
 		});
