@@ -275,7 +275,7 @@ public class GameFase extends LayoutGameActivity implements IOnSceneTouchListene
 		super.onStop();
 		
 		//API 21 OU SUPERIOR
-		if(Build.VERSION.SDK_INT > 20) {
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
 			if (LibActivityProcess.IsAppSleep(GameFase.this)) {
 				CtrlMusic.StopMedia();
 			}
@@ -539,7 +539,7 @@ public class GameFase extends LayoutGameActivity implements IOnSceneTouchListene
 				force = 600;
 			}
 			else if(millisecondsLong >= 300){
-				force = 768;
+				force = heigt;
 				force += ctrlGame.getFolly().getHeight();
 			}
 			int controlNJump = ctrlGame.getFolly().getCountJump();
