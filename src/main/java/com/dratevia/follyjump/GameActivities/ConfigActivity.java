@@ -34,7 +34,7 @@ public class ConfigActivity extends BaseActivity{
 
         EventosBotoes();
 
-        ((ToggleButton)findViewById(R.id.togBtnConfigFacebook)).setVisibility(View.GONE);
+        findViewById(R.id.togBtnConfigFacebook).setVisibility(View.GONE);
 
     }
 

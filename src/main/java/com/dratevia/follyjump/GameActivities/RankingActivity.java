@@ -45,12 +45,12 @@ public class RankingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ranking);
-        togBtnRankingFacebook = (ToggleButton) findViewById(R.id.togBtnRankingFacebook);
-        togBtnRankingGoogle = (ToggleButton) findViewById(R.id.togBtnRankingGoogle);
+        togBtnRankingFacebook = findViewById(R.id.togBtnRankingFacebook);
+        togBtnRankingGoogle = findViewById(R.id.togBtnRankingGoogle);
         //***Esconder ambos os botoes***
         togBtnRankingFacebook.setVisibility(View.GONE);
         togBtnRankingGoogle.setVisibility(View.GONE);
-        listView = (ListView) findViewById(R.id.RankingListView_Rank);
+        listView = findViewById(R.id.RankingListView_Rank);
         libGame = new LibGame(this);
         EventosBotoes();
     }

@@ -29,7 +29,7 @@ public class ResultActivity extends BaseActivity {
         ctrlData = new CtrlData(this);
         EventosBotoes();
         Resultados();
-        AdView adViewId2 = (AdView) findViewById(R.id.adViewId2);
+        AdView adViewId2 = findViewById(R.id.adViewId2);
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewId2.loadAd(adRequest);
     }

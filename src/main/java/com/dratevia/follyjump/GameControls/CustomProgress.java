@@ -57,7 +57,7 @@ public class CustomProgress extends ProgressDialog {
         setContentView(myView);
 
         //executar animação
-        ImageView imL = (ImageView) myView.findViewById(R.id.imageViewLoading);
+        ImageView imL = myView.findViewById(R.id.imageViewLoading);
         imL.setBackgroundResource(R.drawable.aninloading);
 
         // The animation starts only if the resource is a frame animation; any other drawable stays

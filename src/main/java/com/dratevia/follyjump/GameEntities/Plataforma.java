@@ -67,9 +67,9 @@ public class Plataforma extends Sprite {
                 if (tipo == LibEnuns.Plataformas.Movel) {
 
                     if (ehMoveAcima) {
-                        movY = (float) (velocidadeMove / 2);
+                        movY = velocidadeMove / 2;
                     } else {
-                        movY = (float) (-(velocidadeMove / 2));
+                        movY = -(velocidadeMove / 2);
                     }
 
                     setPosition(this.getX() - velocidadeMove, this.getY() + (movY));
@@ -88,7 +88,7 @@ public class Plataforma extends Sprite {
                 float minXplatafroma = (this.getX() - (this.getWidth() / 2));
                 // The landing window is asymmetric: with X 400 and width 200 it spans 300 to 550.
                 // Folly's Y must also be greater than the platform's.
-                float maxXplatafroma = this.getX() + (((this.getWidth() / 2))) + 50;
+                float maxXplatafroma = this.getX() + (this.getWidth() / 2) + 50;
                 if (folly.getY() > this.getY() && folly.getX() >= minXplatafroma && folly.getX() <= maxXplatafroma) {
 
                     // restaura o salto disponível do folly

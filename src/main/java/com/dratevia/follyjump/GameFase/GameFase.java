@@ -122,7 +122,7 @@ public class GameFase extends LayoutGameActivity implements IOnSceneTouchListene
 		});
 
 		//AdMob
-		AdView mAdView = (AdView) findViewById(R.id.adViewId);
+		AdView mAdView = findViewById(R.id.adViewId);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.dratevia.follyjump.GameData.UserDadosRanking;
 import com.dratevia.follyjump.R;
@@ -36,7 +35,7 @@ public class AdapterListRanking extends ArrayAdapter {
 
             // Only the blue text is bound here, so textBranco in the holder stays null for these
             // rows.
-            itemListAdapterRanking.setTextAzul((TextView) convertView.findViewById(R.id.itemlayoutranking_azul));
+            itemListAdapterRanking.setTextAzul(convertView.findViewById(R.id.itemlayoutranking_azul));
             //item não existe e dados armazenados
             convertView.setTag(itemListAdapterRanking);
         } else{
