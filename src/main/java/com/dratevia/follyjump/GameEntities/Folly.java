@@ -98,7 +98,7 @@ public class Folly extends AnimatedSprite {
     public void GerenciarFisicaFolly() {
         float velMove = velocidadeMove;
         // Fall speed is 80% of velocidadeMove, so 10 gives 8 per frame.
-        velMove =(velMove-=((velMove*20)/100));
+        velMove -= (velMove * 20) / 100;
 
         //Este condicional verifica se o folly estápor uma acção de folly saltou, pois caso ele salte
         //a ação que faz parte seja de colidir com uma plataforma ou cair no abismo a constate

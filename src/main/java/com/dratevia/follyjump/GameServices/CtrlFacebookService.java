@@ -93,7 +93,6 @@ public class CtrlFacebookService {
                     @Override
                     public void onSuccess(LoginResult loginResult) {
                         Log.w("DEBUG", "onLoginButtonSuccess");
-                        AccessToken accessToken = loginResult.getAccessToken();
                         // Takes the SDK-wide current token; the tracker writes the same field when
                         // the token changes.
                         currentAccessTokenGlobal = AccessToken.getCurrentAccessToken();
@@ -179,7 +178,7 @@ public class CtrlFacebookService {
      * as it was. A missing "score" field reads as 0, and any error resets the score to 0.
      */
     private FacebookGraphAPICall GetCurrentUserScore() {
-        return (FacebookGraphAPICall.CallMeScores(new FacebookGraphAPICallback() {
+        return FacebookGraphAPICall.CallMeScores(new FacebookGraphAPICallback() {
             @Override
             public void handleResponse(GraphResponse response) {
                 JSONArray data = FacebookGraphAPICall.GetDataFromResponse(response);
@@ -197,7 +196,7 @@ public class CtrlFacebookService {
                 Log.w("error", error.toString());
                 setScore(0);
             }
-        }));
+        });
     }
 
 
